@@ -22,7 +22,7 @@ public class Json {
      */
     public static List<WeatherBean> getDataList(String strResult) {
         // Starts as null, but the list is created before anything can throw, so callers always get
-        // a list back, possibly empty or cut short at the first parse error.
+        // a list back, empty after a parse error.
         List<WeatherBean> datalst = null;
         try {
             datalst = new ArrayList<>();
@@ -55,8 +55,7 @@ public class Json {
                 //日期
                 String tmp = objects.optString("tmp");
                 // tmp, cond and wind are read back as strings and parsed again; a missing field
-                // gives "" and makes the constructor throw, which ends the loop and keeps only the
-                // days already added.
+                // gives "" and makes the constructor throw, which ends the loop and empties the list.
                 JSONObject tmpJO = new JSONObject(tmp);
                 String max = tmpJO.optString("max");
                 String min = tmpJO.optString("min");
@@ -81,6 +80,7 @@ public class Json {
             }
         } catch (JSONException e) {
             Log.i("json","json e "+e);
+            datalst.clear();
         }
        return datalst;
     }

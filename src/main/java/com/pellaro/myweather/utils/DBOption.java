@@ -63,7 +63,6 @@ public class DBOption {
      */
     public List<DBWeatherBean> selectAllData() {
         List<DBWeatherBean> datas = new ArrayList<>();
-        // The cursor is never closed here; it stays open until garbage collection.
         Cursor cursor = db.rawQuery("select * from " + tableName, null);
         if (cursor != null) {
             while (cursor.moveToNext()) {
@@ -78,6 +77,7 @@ public class DBOption {
                 dbWeatherBean.setLastTime(lasttime);
                 datas.add(dbWeatherBean);
             }
+            cursor.close();
         }
         return datas;
     }
@@ -102,6 +102,7 @@ public class DBOption {
                 dbWeatherBean.setWeatherData(weatherdata);
                 dbWeatherBean.setLastTime(lasttime);
             }
+            cursor.close();
         }
         return dbWeatherBean;
     }

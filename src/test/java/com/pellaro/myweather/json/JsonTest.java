@@ -2,6 +2,7 @@ package com.pellaro.myweather.json;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.pellaro.myweather.bean.WeatherBean;
 
@@ -22,9 +23,10 @@ public class JsonTest {
     }
 
     @Test
-    public void readsEachDaysLabelledValuesUpToADayWithAFieldMissing() {
+    public void readsEachDaysLabelledValuesAndNoneWhenADayLacksAField() {
         String noWind = DAY.replace(",\"wind\":{\"sc\":\"3-4\"}", "");
-        List<WeatherBean> datas = Json.getDataList(answer("ok", DAY + "," + DAY + "," + noWind + "," + DAY));
+        assertTrue(Json.getDataList(answer("ok", DAY + "," + noWind)).isEmpty());
+        List<WeatherBean> datas = Json.getDataList(answer("ok", DAY + "," + DAY));
         assertEquals(2, datas.size());
         WeatherBean bean = datas.get(1);
         assertEquals("日期：2026-12-12", bean.getDate());
