@@ -16,7 +16,7 @@ import com.pellaro.myweather.utils.NetWorkUtil;
 
 public class MainActivity extends FragmentActivity {
     private DBOption dbOption;
-    private TextView mTextView;
+    private TextView noDataView;
     private VpAdapter adapter;
 
     @Override
@@ -24,7 +24,7 @@ public class MainActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         final EditText cityText = (EditText) findViewById(R.id.city);
-        mTextView = (TextView) findViewById(R.id.no_data);
+        noDataView = (TextView) findViewById(R.id.no_data);
         adapter = new VpAdapter(getSupportFragmentManager());
         ((ViewPager) findViewById(R.id.vp)).setAdapter(adapter);
         dbOption = new DBOption(this);
@@ -45,6 +45,6 @@ public class MainActivity extends FragmentActivity {
             Toast.makeText(this, "网络不可用，请检查网络", Toast.LENGTH_LONG).show();
             return;
         }
-        GetData.getWeatherData(cityName, dbOption, mTextView, adapter, this);
+        GetData.getWeatherData(cityName, dbOption, noDataView, adapter, this);
     }
 }

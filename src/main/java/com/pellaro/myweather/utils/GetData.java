@@ -24,17 +24,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GetData {
-    public static void getWeatherData(final String cityName, final DBOption dbOption, final TextView mTextView, final VpAdapter adapter, final Activity activity){
+    public static void getWeatherData(final String cityName, final DBOption dbOption, final TextView noDataView, final VpAdapter adapter, final Activity activity){
 
         //city是否是city类中的，若不是就提示用户。若是则做其他事
-        boolean yesOrNo = false;
+        boolean knownCity = false;
         // Only exact matches against Citys.CITYS pass, and the loop keeps scanning after a hit.
         for (int i = 0; i < Citys.CITYS.length; i++) {
             if (cityName.equals(Citys.CITYS[i])) {
-                yesOrNo = true;
+                knownCity = true;
             }
         }
-        if (!yesOrNo) {
+        if (!knownCity) {
             Toast.makeText(activity, "没有该城市，请重新输入", Toast.LENGTH_LONG).show();
         } else {
             String cityNoSuffix = "";//api请求所需的数据是某市市区的天气所以要把city后的“市”给去掉
@@ -65,7 +65,7 @@ public class GetData {
                                 int status,
                                 String responseString) {
                             Log.e("response","response "+responseString);
-                            mTextView.setVisibility(View.GONE);//网络请求成功后暂无数据的消失
+                            noDataView.setVisibility(View.GONE);//网络请求成功后暂无数据的消失
                             //解析json数据
                             List<WeatherBean> datas = Json.getDataList(responseString);
                             //实例化fragment
@@ -78,13 +78,13 @@ public class GetData {
 
                             //去比对数据库中的城市名
                             DBWeatherBean dbWeatherBean = dbOption.selectOneData(null, "cityname = ?", new String[]{cityName});
-                            String cityName1 = "";
+                            String storedCityName = "";
                             if (dbWeatherBean != null) {
-                                cityName1 = dbWeatherBean.getCityName();//获取城市名
+                                storedCityName = dbWeatherBean.getCityName();//获取城市名
                             }
                             // A city gets a row only when no row with the same name exists, so
                             // repeated searches do not add duplicates; only cityname is stored.
-                            if ("".equals(cityName1) || cityName1 == null || !cityName1.equals(cityName)) {
+                            if ("".equals(storedCityName) || storedCityName == null || !storedCityName.equals(cityName)) {
                                 ContentValues contentValues = new ContentValues();
                                 contentValues.put("cityname", cityName);
                                 dbOption.insertData(contentValues, "cityname");//如果以前没有查询过则存入数据库
