@@ -21,11 +21,8 @@ public class Json {
      * 返回数据的信息解析
      */
     public static List<WeatherBean> getDataList(String strResult) {
-        // Starts as null, but the list is created before anything can throw, so callers always get
-        // a list back, empty after a parse error.
-        List<WeatherBean> datalst = null;
+        List<WeatherBean> datalst = new ArrayList<>();
         try {
-            datalst = new ArrayList<>();
             JSONObject data = new JSONObject(strResult);
             if (data == null) {
                 return  datalst;
@@ -33,40 +30,37 @@ public class Json {
             //取出接口返回的数据数组
             JSONArray returnval = data.getJSONArray("HeWeather data service 3.0");
              //返回的天气数据在Array的第一个位置
-            JSONObject mreData = returnval.getJSONObject(0);
+            JSONObject weatherData = returnval.getJSONObject(0);
             //结果码为ok表示数据正常
-            String results = mreData.optString("status");
+            String status = weatherData.optString("status");
             // A status other than "ok" yields exactly one bean with flag false and no other fields
             // set; callers must check the flag before reading data.
-            if (!"ok".equalsIgnoreCase(results)) {
+            if (!"ok".equalsIgnoreCase(status)) {
                 WeatherBean bean = new WeatherBean();
                 bean.setFlag(false);
                 datalst.add(bean);
                 return datalst;
             }
-            JSONObject basic = mreData.optJSONObject("basic");
+            JSONObject basic = weatherData.optJSONObject("basic");
             String city = basic.optString("city");
             //得到接口——daily_forecast（天气预报）的JSON
-            JSONArray array = mreData.getJSONArray("daily_forecast");
+            JSONArray array = weatherData.getJSONArray("daily_forecast");
             for (int i = 0; i < array.length(); i++) {
-                JSONObject objects = array.getJSONObject(i);
+                JSONObject forecast = array.getJSONObject(i);
                 WeatherBean bean = new WeatherBean();
-                String date = objects.optString("date");
+                String date = forecast.optString("date");
                 //日期
-                String tmp = objects.optString("tmp");
                 // tmp, cond and wind are read back as strings and parsed again; a missing field
                 // gives "" and makes the constructor throw, which ends the loop and empties the list.
-                JSONObject tmpJO = new JSONObject(tmp);
+                JSONObject tmpJO = new JSONObject(forecast.optString("tmp"));
                 String max = tmpJO.optString("max");
                 String min = tmpJO.optString("min");
                 //最高温度 -最低温度
-                String cond = objects.optString("cond");
-                JSONObject condJO = new JSONObject(cond);
+                JSONObject condJO = new JSONObject(forecast.optString("cond"));
                 String txt_d = condJO.optString("txt_d");
                 String txt_n = condJO.optString("txt_n");
                 //白天的天气-晚上的天气
-                String wind = objects.optString("wind");
-                JSONObject windJO = new JSONObject(wind);
+                JSONObject windJO = new JSONObject(forecast.optString("wind"));
                 String sc = windJO.optString("sc");
                 //风力
                 bean.setDate("日期：" + date);
