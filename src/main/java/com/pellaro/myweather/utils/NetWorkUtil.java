@@ -11,7 +11,7 @@ public class NetWorkUtil {
 		ConnectivityManager connectivity = (ConnectivityManager) act
 				.getApplicationContext().getSystemService(
 						Context.CONNECTIVITY_SERVICE);
-		boolean n = false;
+		boolean good = false;
 		// getAllNetworkInfo is deprecated on newer API levels; one network that is both available
 		// and connected is enough to return true.
 		NetworkInfo[] netWorkInfos = connectivity.getAllNetworkInfo();
@@ -19,10 +19,10 @@ public class NetWorkUtil {
 			if (netWorkInfo != null) {
 				if (netWorkInfo.isAvailable()
 						&& netWorkInfo.isConnected()) {
-					n = true;
+					good = true;
 				}
 			}
 		}
-		return n;
+		return good;
 	}
 }
